@@ -43,7 +43,8 @@ public class Example {
 		while (words.hasMoreTokens()) Log.logMessage("word: " + words.nextToken());
 
 		byte[] bytes = Hex.hexToBytes(hex);
-		Log.logMessage(hex + " is " + bytes.length + " bytes, back to hex " + Hex.bytesToHex(bytes));
+		String backToHex = Hex.bytesToHex(bytes);
+		Log.logMessage(hex + " is " + bytes.length + " bytes, back to hex " + backToHex);
 
 		ByteBuffer buf = new ByteBuffer();
 		buf.append2(sentence.getBytes());
@@ -55,7 +56,7 @@ public class Example {
 
 		RowPanel panel = new RowPanel();
 		panel.addTextField("Sentence").setText(sentence);
-		panel.addTextFieldAligned("Hex", FieldPanel.ALIGN_LEFT).setText(Hex.bytesToHex(bytes));
+		panel.addTextFieldAligned("Hex", FieldPanel.ALIGN_LEFT).setText(backToHex);
 		panel.addTextFieldAligned("URL", FieldPanel.ALIGN_RIGHT).setText(url);
 
 		JFrame frame = new JFrame("com.sysalor example");
