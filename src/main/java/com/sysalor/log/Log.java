@@ -273,7 +273,7 @@ public class Log {
         // With LEVEL_OFF no file is opened.
         if (level == LEVEL_OFF) return;
 
-        if (level != CONSOLE) {
+        if (log == null && level != CONSOLE) {
             openLogFile();
         }
     }

@@ -119,6 +119,8 @@ public class ByteBuffer {
 		        
 		        int len = b1.length;
 		        
+		        if (len != b2.length) return len - b2.length;
+		        
 		        while (--len >= 0) {
 		        	
 		        	int diff = b1[len] - b2[len];
@@ -266,8 +268,8 @@ public class ByteBuffer {
 
 		int j = 0;
 
-		do { if (b[j] != prefix[j]) return false; }
-		while (++j < prefix.length);
+		for (; j < prefix.length; j++)
+			if (b[j] != prefix[j]) return false;
 
 		return true;
 	}
@@ -282,8 +284,8 @@ public class ByteBuffer {
 		int i = from;
 		int j = 0;
 
-		do { if (a[i++] != b[j++]) return false; }
-		while (j < b.length);
+		while (j < b.length)
+			if (a[i++] != b[j++]) return false;
 
 		return true;
 	}

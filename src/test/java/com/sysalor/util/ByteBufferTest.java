@@ -83,6 +83,8 @@ public class ByteBufferTest {
 		Comparator c = ByteBuffer.comparator();
 		assertEquals(0, c.compare(abc, "abc".getBytes()));
 		assertTrue(c.compare(abc, "abd".getBytes()) < 0);
+		assertTrue(c.compare(abc, "ab".getBytes()) > 0);
+		assertTrue(c.compare("ab".getBytes(), abc) < 0);
 	}
 
 }
