@@ -21,7 +21,7 @@ public class Log {
      * Default level, from LEVEL_OFF to BOTH_TRACE. It is set from LogSettings.defaultLevel when
      * the class loads.
      */
-    private static int level = 0;
+    private static int level = Log.CONSOLE;
     private static StringBuffer sb = new StringBuffer();
 
     public final static int LEVEL_OFF          = -1;
