@@ -147,7 +147,7 @@ public class Log {
     private static void printWithTimestamp(String msg) {
 
         // Line format is Date.toString(), a colon, then the message, with no space between.
-        sb.append((new Date()));
+        sb.append(new Date());
         sb.append(':');
         sb.append(msg);
 
@@ -160,7 +160,7 @@ public class Log {
 
     private static void writeWithTimestampToFile(String msg) {
 
-        sb.append((new Date()));
+        sb.append(new Date());
         sb.append(':');
         sb.append(msg);
 
@@ -173,7 +173,7 @@ public class Log {
 
     private static void logWithTimestamp(String msg) {
 
-        sb.append((new Date()));
+        sb.append(new Date());
         sb.append(':');
         sb.append(msg);
 
@@ -191,7 +191,7 @@ public class Log {
 
     private static void logWithTrace(String msg) {
 
-        sb.append((new Date()));
+        sb.append(new Date());
         sb.append(':');
         sb.append(msg);
 
@@ -211,7 +211,7 @@ public class Log {
     private static void logThrowableWithTimestamp(Throwable t) {
 
         // sb holds only the timestamp and colon here, printed after the trace.
-        sb.append((new Date()));
+        sb.append(new Date());
         sb.append(':');
 
         t.printStackTrace();
