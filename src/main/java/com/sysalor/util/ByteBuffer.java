@@ -155,29 +155,26 @@ public class ByteBuffer {
 		// An empty pattern matches at the clamped start position.
 		if (str.length == 0) return from;
 		
-		byte[] a = data;
-		byte[] b = str;
-		
 		// Last start index where the whole pattern still fits before size.
-		int max = size - b.length;
+		int max = size - str.length;
 		int i = from;
-		byte first = b[0]; 
+		byte first = str[0]; 
 		
 		search:
 		  
 		for (; i<=max; i++) {
 
-			if (a[i] != first) {
+			if (data[i] != first) {
 				continue;
 			}
 
 			int j = i + 1;
-			int end = j + b.length - 1;
+			int end = j + str.length - 1;
 			int k = 1;
 
 			while (j < end) {
 
-				if (a[j++] != b[k++]) {
+				if (data[j++] != str[k++]) {
 					continue search;
 				}
 			}
@@ -278,14 +275,11 @@ public class ByteBuffer {
 
 		if (size-from < str.length) return false;
 
-		byte[] a = data;
-		byte[] b = str;
-
 		int i = from;
 		int j = 0;
 
-		while (j < b.length)
-			if (a[i++] != b[j++]) return false;
+		while (j < str.length)
+			if (data[i++] != str[j++]) return false;
 
 		return true;
 	}
